@@ -273,7 +273,7 @@ class OtherRecords {
         Menu.loadrecords("бу", "bw", "蒸汽", "zhēng qì");
         Menu.loadrecords("буға айналу", "bwğa aynalw", "蒸发", "zhēng fā");
         Menu.loadrecords("бүгін", "Bügin", "今", "jīn");
-        Menu.loadrecords("бугін кешке", "bwgin keşke", "今夜", "jīn yè");
+        Menu.loadrecords("бүгін кешке", "bügin keşke", "今夜", "jīn yè");
         Menu.loadrecords("бүктеу", "Büktew", "疊", "dié");
         Menu.loadrecords("бұзу", "Buzw", "灭", "miè");
         Menu.loadrecords("бұзық", "buzıq", "調皮", "diào pí");
@@ -939,7 +939,7 @@ class OtherRecords {
         Menu.loadrecords("станция", "Stancïya", "站", "zhàn");
         Menu.loadrecords("сәтсіз", "sätsiz", "不成功", "bù chéng gōng");
         Menu.loadrecords("студент", "stwdent", "學生", "xué shēng");
-        Menu.loadrecords("су", "ösw", "增添", "zēng tiān");
+        Menu.loadrecords("өсу", "ösw", "增添", "zēng tiān");
         Menu.loadrecords("сүйек", "Süyek", "骨", "gú");
         Menu.loadrecords("сүйіс", "Süyis", "吻", "wěn");
         Menu.loadrecords("сәуле", "säwle", "桴", "fú");
@@ -1082,7 +1082,7 @@ class OtherRecords {
         Menu.loadrecords("шеру", "şerw", "游行", "yóu xíng");
         Menu.loadrecords("шина", "Şïna", "胎", "tāi");
         Menu.loadrecords("шіркеу", "Şirkew", "教堂", "jiào táng");
-        Menu.loadrecords("өшіру", "şirw", "棍子", "gùn zi");
+        Menu.loadrecords("өшіру", "öşirw", "棍子", "gùn zi");
         Menu.loadrecords("шөл", "şöl", "不毛之地", "bù máo zhī dì");
         Menu.loadrecords("шошқа", "Şoşqa", "豬", "zhū");
         Menu.loadrecords("шөп", "Şöp", "草", "cǎo");

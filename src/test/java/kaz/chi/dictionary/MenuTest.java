@@ -40,10 +40,11 @@ public class MenuTest {
 
     @Test
     public void kazakhToChinese() throws Exception {
-        String[] out = run("алма\n  АЛМА  \nазап шегу\n");
+        String[] out = run("алма\n  АЛМА  \nазап шегу\nөсу\n");
         assertEquals("алма (Alma): 苹 píng", out[1]);
         assertEquals("алма (Alma): 苹 píng", out[2]);
         assertEquals("азап шегу (Azap şegw): 挨 āi", out[3]);
+        assertEquals("өсу (ösw): 增添 zēng tiān", out[4]);
     }
 
     @Test
