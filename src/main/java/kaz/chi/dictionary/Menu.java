@@ -38,7 +38,7 @@ public class Menu {
      * @throws IOException if standard input cannot be read
      */
     public static void main(String[] args) throws IOException {
-        OtherRecords.check();
+        OtherRecords.loadAll();
         PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         out.println(ROWS.size() + " words loaded. " + HINT);

@@ -8,10 +8,10 @@ class OtherRecords {
 
     /**
      * Passes every row to Menu.loadrecords, one call each, top to bottom. The class keeps no state
-     * and has no guard of its own, so calling check a second time makes every call again in the
+     * and has no guard of its own, so calling loadAll a second time makes every call again in the
      * same order. What a repeated row does is decided inside loadrecords, not here.
      */
-    public static void check() {
+    public static void loadAll() {
         // Each call takes four strings in the same order: the Kazakh word in Cyrillic, a Latin
         // spelling of it, the Chinese form, and its pinyin. Keep that order when adding rows,
         // because every argument is a String and the compiler cannot catch two columns that have
